@@ -26,6 +26,27 @@ public class AppActivity extends AbstractActivity {
     protected VivoInterstitialAd vivoInterstitialAd;
     protected VivoVideoAd vivoVideoAd;
 
+    /**
+     * 视频播放完成，发放奖励
+     */
+    protected VideoAdListener mVideoAdListener = new VideoAdListener() {
+        @Override
+        public void onRewardVerify() {
+            isReward = true;
+            sendReward();
+        }
+
+        @Override
+        public void onAdReady() {
+            DebugUtil.e(TAG, "视频广告加载成功");
+        }
+
+        @Override
+        public void onAdFailed(AdError error) {
+            DebugUtil.e(TAG, "视频广告加载失败：" + error.getErrorMsg());
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,27 +68,6 @@ public class AppActivity extends AbstractActivity {
             }
         };
     }
-
-    /**
-     * 视频播放完成，发放奖励
-     */
-    protected VideoAdListener mVideoAdListener = new VideoAdListener() {
-        @Override
-        public void onRewardVerify() {
-            isReward = true;
-            sendReward();
-        }
-
-        @Override
-        public void onAdReady() {
-            DebugUtil.e(TAG, "视频广告加载成功");
-        }
-
-        @Override
-        public void onAdFailed(AdError error) {
-            DebugUtil.e(TAG, "视频广告加载失败：" + error.getErrorMsg());
-        }
-    };
 
     @Override
     protected void preloadedBannerAd() {

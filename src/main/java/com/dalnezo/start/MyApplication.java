@@ -122,21 +122,21 @@ public class MyApplication extends Application {
      * "INT" reads the key as an int, anything else as a string; returns "" when the package info
      * cannot be read.
      */
-    private String getApplicationMetaData(String name, String start) {
+    private String getApplicationMetaData(String type, String key) {
         String keyValue = "";
-        android.content.pm.ApplicationInfo appInfo = null;
+        ApplicationInfo appInfo = null;
         try {
             appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             DebugUtil.e(TAG, e.getMessage());
         }
         if(appInfo != null) {
-            if(name.equals("INT")) {
-                keyValue = String.valueOf(appInfo.metaData.getInt(start));
+            if(type.equals("INT")) {
+                keyValue = String.valueOf(appInfo.metaData.getInt(key));
             } else {
-                keyValue = appInfo.metaData.getString(start);
+                keyValue = appInfo.metaData.getString(key);
             }
-            DebugUtil.e(TAG, "ApplicationMetaData：name=" + start + ", value=" + keyValue);
+            DebugUtil.e(TAG, "ApplicationMetaData：name=" + key + ", value=" + keyValue);
         } else {
             DebugUtil.e(TAG, "getApplicationMetaData ApplicationInfo is null");
         }

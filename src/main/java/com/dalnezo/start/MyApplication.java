@@ -12,6 +12,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.util.VOpenLog;
 import com.vivo.unionsdk.open.VivoUnionSDK;
+import com.dalnezo.sdk.common.conf.Constants;
 import com.dalnezo.sdk.common.util.SettingSp;
 
 import java.lang.reflect.Constructor;
@@ -69,23 +70,23 @@ public class MyApplication extends Application {
     private void initVivoPaySDK() {
         // The app id is read as an int meta-data value and turned into a string; a missing key
         // gives "0".
-        String appId = getApplicationMetaData("INT", "vivo_app_id");
+        String appId = getApplicationMetaData("INT", Constants.ConfigureKey.APP_ID);
         DebugUtil.e(TAG, "int appId=" + appId);
         // A value stored in SettingSp under "vivo_app_id" wins; the manifest value is only the
         // fallback.
-        VivoUnionSDK.initSdk(mApp, SettingSp.getInstance().getStringValue("vivo_app_id", appId), false);
+        VivoUnionSDK.initSdk(mApp, SettingSp.getInstance().getStringValue(Constants.ConfigureKey.APP_ID, appId), false);
     }
 
     /**
      * 初始化vivo广告sdk
      */
     private void initVivoAdSdk() {
-        String mediaId = getApplicationMetaData("STR", "vivo_media_id");
+        String mediaId = getApplicationMetaData("STR", Constants.ConfigureKey.MEDIA_ID);
         DebugUtil.e(TAG, "int mediaId=" + mediaId);
-        VivoAdManager.getInstance().init(mApp, SettingSp.getInstance().getStringValue("vivo_media_id", mediaId));
+        VivoAdManager.getInstance().init(mApp, SettingSp.getInstance().getStringValue(Constants.ConfigureKey.MEDIA_ID, mediaId));
 
         // Defaults to 1 when unset; 0 or less turns hot splash off.
-        int timeSec = SettingSp.getInstance().getInt("hot_splash", 1);
+        int timeSec = SettingSp.getInstance().getInt(Constants.ConfigureKey.HOT_SPLASH, Constants.DefaultConfigValue.HOT_SPLASH);
         if (timeSec > 0) {
             String adId = "YOUR_HOT_SPLASH_POSITION_ID";
             VivoAdManager.getInstance().enableHotSplash(this, adId, timeSec);

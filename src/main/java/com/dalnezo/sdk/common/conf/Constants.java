@@ -38,8 +38,8 @@ public final class Constants {
 
     /**
      * Fallbacks for when a ConfigureKey value is missing. BaseSplashActivity uses APP_TITLE and
-     * APP_DESC this way. Its splash fetch timeout falls back to a literal 3, which matches
-     * SPLASH_AD_TIME, so keep the two in step.
+     * APP_DESC this way, and its splash fetch timeout falls back to SPLASH_AD_TIME. MyApplication
+     * falls back to HOT_SPLASH.
      */
     public interface DefaultConfigValue {
         // =========以下参数均为默认配置=========

@@ -149,7 +149,7 @@ public class BaseSplashActivity extends BaseActivity {
             builder = new SplashAdParams.Builder(splashPositionId);
             // Timeout comes from splash_ad_time, or 3 if unset. The stored splash_orientation key
             // is not read here, because orientation is fixed below.
-            builder.setFetchTimeout(SettingSp.getInstance().getInt(Constants.ConfigureKey.SPLASH_AD_TIME, 3));
+            builder.setFetchTimeout(SettingSp.getInstance().getInt(Constants.ConfigureKey.SPLASH_AD_TIME, Constants.DefaultConfigValue.SPLASH_AD_TIME));
             builder.setAppTitle(SettingSp.getInstance().getStringValue(Constants.ConfigureKey.APP_TITLE, Constants.DefaultConfigValue.APP_TITLE));
             builder.setAppDesc(SettingSp.getInstance().getStringValue(Constants.ConfigureKey.APP_DESC, Constants.DefaultConfigValue.APP_DESC));
             // 开屏广告方向
